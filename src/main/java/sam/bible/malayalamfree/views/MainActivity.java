@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
@@ -337,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
         // The toolbar must be installed first; under this theme getSupportActionBar returns null
         // until then.
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(getString(R.string.app_display_name));
+        getSupportActionBar().setTitle(getString(R.string.app_display_name));
 
         //Initialize Drawer
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -349,11 +348,7 @@ public class MainActivity extends AppCompatActivity {
 
         // shadow on the start edge of the drawer
         Drawable drawerShadow = drawerLayout.getContext().getDrawable(R.drawable.drawer_shadow);
-        if (!DrawerLayout.d) {
-            drawerLayout.I = drawerShadow;
-            drawerLayout.u();
-            drawerLayout.invalidate();
-        }
+        drawerLayout.setDrawerShadow(drawerShadow, GravityCompat.START);
 
         drawerHeader = getLayoutInflater().inflate(
                 R.layout.drawer_navigation, drawerList, false);
@@ -394,15 +389,12 @@ public class MainActivity extends AppCompatActivity {
                 R.string.drawer_close);
 
         // register the toggle as a drawer listener
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-        drawerLayout.A.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
 
         // Runs only on a fresh start, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
-            drawerLayout.t(drawerList, true);
+            drawerLayout.openDrawer(drawerList, true);
         }
 
         final int abcBackDrawableId = getResources().getIdentifier(
@@ -494,19 +486,7 @@ public class MainActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = drawerToggle;
         // This runs in onPostCreate rather than onCreate so the drawer's restored open or closed
         // state is known before the indicator is drawn.
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            DrawerArrowDrawable slider = toggle.c;
-            int contentDescRes = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
-            // The warning is logged at most once per toggle because the flag is set right after
-            // it.
-            if (!toggle.h && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.c(slider, contentDescRes);
-        }
+        toggle.syncState();
     }
 
 /**
@@ -553,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.share_via)));
             }
 
-            drawerLayout.c(drawerList, true);
+            drawerLayout.closeDrawer(drawerList, true);
         }
     }
 
@@ -687,18 +667,17 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Only a second press asks whether to exit.
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             String exitMessage = getString(R.string.exit_alert);
-            AlertController.AlertParams params = builder.a;
-            params.f = exitMessage;
-            params.m = false;
-            builder.h(getString(R.string.yes), new ExitClickListener(this));
+            builder.setMessage(exitMessage);
+            builder.setCancelable(false);
+            builder.setPositiveButton(getString(R.string.yes), new ExitClickListener(this));
             // A null listener means "no" only dismisses the dialog.
-            builder.e(getString(R.string.no), null);
-            builder.l();
+            builder.setNegativeButton(getString(R.string.no), null);
+            builder.show();
 
         }
     }

@@ -1,0 +1,5 @@
+package c.e.d;
+
+/** Stand-in for an unchecked exception of an outside library. */
+public class y extends RuntimeException {
+}
