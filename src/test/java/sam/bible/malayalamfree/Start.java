@@ -17,6 +17,7 @@ import sam.bible.malayalamfree.views.MainActivity;
 /** Starts the app as its launcher does, prints what the main screen shows and saves a picture of it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w640dp-h400dp")
 public class Start {
 
     @Test
