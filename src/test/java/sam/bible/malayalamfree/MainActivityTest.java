@@ -236,6 +236,7 @@ public class MainActivityTest {
         TextToSpeech engine = AppUtils.textToSpeech;
         start();
         assertSame(engine, AppUtils.textToSpeech);
+        assertFalse(shadowOf(engine).getContext() instanceof MainActivity);
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("ml", shadowOf(engine).getCurrentLanguage().getLanguage());
     }

@@ -16,7 +16,9 @@ public class AssetInstaller {
     public static void install(Context context) throws IOException {
         File target = new File(context.getString(R.string.presenter_app_path));
         if (!target.exists()) {
-            copy(context.getAssets(), "app", target);
+            File partial = new File(target.getPath() + ".part");
+            copy(context.getAssets(), "app", partial);
+            partial.renameTo(target);
         }
     }
 

@@ -304,12 +304,12 @@ public class MainActivity extends AppCompatActivity {
             // a new bundled presenter version replaces the extracted one
             if (AppState.presenterAppVersion != AppConfig.mPrefs.getInt(
                     AppUtils.getResString(R.string.prefPresenterAppVersion), 1)) {
-                AppUtils.saveIntPrefs(AppUtils.getResString(R.string.prefPresenterAppVersion),
-                        AppState.presenterAppVersion);
                 exists = false;
             }
             if (!exists) {
                 AppUtils.copyAssets("app");
+                AppUtils.saveIntPrefs(AppUtils.getResString(R.string.prefPresenterAppVersion),
+                        AppState.presenterAppVersion);
             }
         } catch (IOException e) {
         }
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
         // Kept in a static field, so one engine is shared across activities and created only once
         // per process.
         if (AppUtils.textToSpeech == null) {
-            AppUtils.textToSpeech = new TextToSpeech(appContext, TtsInitListener.instance);
+            AppUtils.textToSpeech = new TextToSpeech(getApplicationContext(), TtsInitListener.instance);
         }
 
         // The daily verse notification is scheduled only on the first run. Later runs keep the
