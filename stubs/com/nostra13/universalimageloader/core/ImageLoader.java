@@ -2,19 +2,20 @@ package com.nostra13.universalimageloader.core;
 
 import android.widget.ImageView;
 
-/** Replacement for the image loader: one per process, set up by its first screen. */
+/** Replaces the library's loader, whose configuration and engine the app sets itself: one per process. */
 public class ImageLoader {
 
+    public static final String TAG = "ImageLoader";
     private static final ImageLoader instance = new ImageLoader();
 
-    public volatile ImageLoaderConfiguration c_4;
-    public ImageLoaderEngine d;
+    public volatile ImageLoaderConfiguration configuration;
+    public ImageLoaderEngine engine;
 
     public static ImageLoader getInstance() {
         return instance;
     }
 
-    public void displayImage(String uri, ImageView imageView, c.h.a.b.c_2 options) {
-        d.display(uri, imageView);
+    public void displayImage(String uri, ImageView imageView, DisplayImageOptions options) {
+        engine.display(uri, imageView);
     }
 }

@@ -2,9 +2,15 @@ package com.nostra13.universalimageloader.core;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 import java.util.concurrent.Executor;
 
-/** Replacement for the image loader's settings, filled in by the caller through its Builder. */
+/** Replaces the library's settings, whose Builder the app fills in itself. */
 public class ImageLoaderConfiguration {
 
     public final Builder builder;
@@ -14,18 +20,18 @@ public class ImageLoaderConfiguration {
     }
 
     public static class Builder {
-        public Context a;
-        public Executor b, c;
-        public boolean d, e;
-        public c.h.a.a.b.b.a_2 g;
-        public c.h.a.a.a.b.b_2 h;
-        public c.h.a.a.a.c.a_2 i;
-        public c.h.a.b.q.a_2 j;
-        public c.h.a.b.o.a_2 k;
-        public c.h.a.b.c_2 l;
+        public Context context;
+        public Executor taskExecutor, taskExecutorForCachedImages;
+        public boolean customExecutor, customExecutorForCachedImages;
+        public MemoryCache memoryCache;
+        public DiskCache diskCache;
+        public FileNameGenerator diskCacheFileNameGenerator;
+        public ImageDownloader downloader;
+        public ImageDecoder decoder;
+        public DisplayImageOptions defaultDisplayImageOptions;
 
         public Builder(Context context) {
-            a = context.getApplicationContext();
+            this.context = context.getApplicationContext();
         }
     }
 }

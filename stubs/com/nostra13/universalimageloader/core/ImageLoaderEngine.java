@@ -3,12 +3,19 @@ package com.nostra13.universalimageloader.core;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.io.InputStream;
 
-/** Replacement for the image loader's engine: memory, then disk, then download, then the view. */
+/** Replaces the library's engine: memory, then disk, then download, then the view. */
 public class ImageLoaderEngine {
 
     private final ImageLoaderConfiguration.Builder config;
@@ -19,25 +26,29 @@ public class ImageLoaderEngine {
     }
 
     void display(String uri, ImageView imageView) {
-        Bitmap cached = config.g.get(uri);
+        Bitmap cached = config.memoryCache.get(uri);
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
         }
-        File onDisk = config.h.a(uri);
-        (onDisk == null ? config.b : config.c).execute(() -> {
+        File file = config.diskCache.get(uri);
+        boolean onDisk = file.exists();
+        DisplayMetrics screen = imageView.getResources().getDisplayMetrics();
+        (onDisk ? config.taskExecutorForCachedImages : config.taskExecutor).execute(() -> {
             try {
-                File file = onDisk;
-                if (file == null) {
-                    try (InputStream in = config.j.a(uri)) {
-                        file = config.h.b(uri, in);
+                if (!onDisk) {
+                    try (InputStream in = config.downloader.getStream(uri, null)) {
+                        config.diskCache.save(uri, in, null);
                     }
                 }
-                Bitmap bitmap = config.k.a(file);
-                config.g.put(uri, bitmap);
+                Bitmap bitmap = config.decoder.decode(new ImageDecodingInfo(uri,
+                        ImageDownloader.Scheme.FILE.wrap(file.getPath()), uri,
+                        new ImageSize(screen.widthPixels, screen.heightPixels), ViewScaleType.FIT_INSIDE,
+                        config.downloader, config.defaultDisplayImageOptions));
+                config.memoryCache.put(uri, bitmap);
                 mainThread.post(() -> imageView.setImageBitmap(bitmap));
             } catch (Exception e) {
-                c.h.a.c.c_2.c(6, e, "Image can't be loaded: " + uri);
+                L.e(e, "Image can't be loaded: %s", uri);
             }
         });
     }

@@ -280,7 +280,7 @@ public class MainActivityTest {
         WebServer.startServer(app, 8802, dir.getPath());
         ImageView failed = new ImageView(app), fromFile = new ImageView(app), fromServer = new ImageView(app);
         ImageUtils.loadImage(failed, "http://127.0.0.1:8802/missing.png", null);
-        ImageUtils.loadImage(fromFile, new File(dir, "a.png").toURI().toString(), null);
+        ImageUtils.loadImage(fromFile, "file://" + new File(dir, "a.png").getPath(), null);
         ImageUtils.loadImage(fromServer, "http://127.0.0.1:8802/a.png", null);
         for (int i = 0; i < 100 && (fromFile.getDrawable() == null || fromServer.getDrawable() == null); i++) {
             Thread.sleep(50);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -43,9 +44,19 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.ImageLoaderEngine;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,61 +126,61 @@ public class MainActivity extends AppCompatActivity {
 
         // set up the image loader once with its default settings
         ImageLoader imageLoader = ImageLoader.getInstance();
-        if (imageLoader.c_4 == null) {
+        if (imageLoader.configuration == null) {
             Context loaderContext = AppUtils.context;
             ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(loaderContext);
-            if (builder.b == null) {
-                builder.b = c.e.b.a.a_2.h(3, 3, 1);
+            if (builder.taskExecutor == null) {
+                builder.taskExecutor = DefaultConfigurationFactory.createExecutor(3, 3, QueueProcessingType.FIFO);
             } else {
-                builder.d = true;
+                builder.customExecutor = true;
             }
-            if (builder.c == null) {
-                builder.c = c.e.b.a.a_2.h(3, 3, 1);
+            if (builder.taskExecutorForCachedImages == null) {
+                builder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(3, 3, QueueProcessingType.FIFO);
             } else {
-                builder.e = true;
+                builder.customExecutorForCachedImages = true;
             }
-            if (builder.h == null) {
-                if (builder.i == null) {
-                    builder.i = new c.h.a.a.a.c.a_2();
+            if (builder.diskCache == null) {
+                if (builder.diskCacheFileNameGenerator == null) {
+                    builder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
                 }
-                File cacheDir = c.e.b.a.a_2.l(builder.a, false);
+                File cacheDir = StorageUtils.getCacheDirectory(builder.context, false);
                 File reserveDir = new File(cacheDir, "uil-images");
                 // Images go in the "uil-images" subfolder when it exists or can be created;
                 // otherwise the cache directory itself is used.
                 File reserveCacheDir = reserveDir.exists() || reserveDir.mkdir() ? reserveDir : cacheDir;
-                File diskCacheDir = c.e.b.a.a_2.l(builder.a, true);
-                builder.h = new c.h.a.a.a.b.b_2(diskCacheDir, reserveCacheDir, builder.i);
+                File diskCacheDir = StorageUtils.getCacheDirectory(builder.context, true);
+                builder.diskCache = new UnlimitedDiskCache(diskCacheDir, reserveCacheDir, builder.diskCacheFileNameGenerator);
             }
-            if (builder.g == null) {
-                ActivityManager activityManager = (ActivityManager) builder.a.getSystemService("activity");
+            if (builder.memoryCache == null) {
+                ActivityManager activityManager = (ActivityManager) builder.context.getSystemService(Context.ACTIVITY_SERVICE);
                 // For example, a 256 MB memory class gives 256 * 1048576 / 8 = 33554432 bytes,
                 // which is 32 MB.
                 int memoryClass = activityManager.getMemoryClass();
-                boolean largeHeap = (builder.a.getApplicationInfo().flags & 0x100000) != 0;
+                boolean largeHeap = (builder.context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
                 // an eighth of the available heap, in bytes
                 int cacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                builder.g = new c.h.a.a.b.b.a_2(cacheSize);
+                builder.memoryCache = new LruMemoryCache(cacheSize);
             }
-            if (builder.j == null) {
-                builder.j = new c.h.a.b.q.a_2(builder.a);
+            if (builder.downloader == null) {
+                builder.downloader = new BaseImageDownloader(builder.context);
             }
-            if (builder.k == null) {
-                builder.k = new c.h.a.b.o.a_2(false);
+            if (builder.decoder == null) {
+                builder.decoder = new BaseImageDecoder(false);
             }
-            if (builder.l == null) {
-                builder.l = new c.h.a.b.c_2.b_2().a();
+            if (builder.defaultDisplayImageOptions == null) {
+                builder.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
             }
             ImageLoaderConfiguration config = new ImageLoaderConfiguration(builder, null);
             // Checked again under the lock because another thread may have finished setup after
             // the unlocked check. Only the first configuration is kept; a later one is only
             // logged.
             synchronized (imageLoader) {
-                if (imageLoader.c_4 == null) {
-                    c.h.a.c.c_2.a("Initialize ImageLoader with configuration");
-                    imageLoader.d = new ImageLoaderEngine(config);
-                    imageLoader.c_4 = config;
+                if (imageLoader.configuration == null) {
+                    L.d("Initialize ImageLoader with configuration");
+                    imageLoader.engine = new ImageLoaderEngine(config);
+                    imageLoader.configuration = config;
                 } else {
-                    c.h.a.c.c_2.c(5, null,
+                    L.w(
                             "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
                 }
             }
