@@ -8,7 +8,7 @@ public class BillingClient {
 
     public static final int OK = 0;
 
-    public void c(BillingClientStateListener listener) {
+    public void startConnection(BillingClientStateListener listener) {
         listener.onBillingSetupFinished(OK);
     }
 

@@ -2,7 +2,7 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
-/** Stand-in for a signed-in account; m0() is its id. */
+/** Stand-in for a signed-in account. */
 public class FirebaseUser {
 
     private final String uid, displayName, phoneNumber, email;
@@ -16,7 +16,7 @@ public class FirebaseUser {
         this.photoUrl = photoUrl;
     }
 
-    public String m0() {
+    public String getUid() {
         return uid;
     }
 

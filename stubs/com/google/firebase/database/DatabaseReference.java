@@ -12,11 +12,11 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public DatabaseReference b(String key) {
+    public DatabaseReference child(String key) {
         return new DatabaseReference(path + "/" + key);
     }
 
-    public void a(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         listener.onDataChange(new DataSnapshot(values.get(path)));
     }
 

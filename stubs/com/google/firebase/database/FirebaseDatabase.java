@@ -5,11 +5,11 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
 
-    public static FirebaseDatabase a() {
+    public static FirebaseDatabase getInstance() {
         return instance;
     }
 
-    public DatabaseReference b() {
+    public DatabaseReference getReference() {
         return new DatabaseReference("");
     }
 }

@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     @Before
     public void signedOutAndUnpaid() {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         AppState.isPremium = false;
         AppState.subscription = null;
     }
@@ -162,16 +162,16 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnSignIn).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, signIn.requestCode);
-        FirebaseAuth.getInstance().f = new FirebaseUser("uid6", "Anna", "+9101", "anna@mail.example", null);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("uid6", "Anna", "+9101", "anna@mail.example", null);
         shadowOf(activity).receiveResult(signIn.intent, -1, null);
         assertEquals("Anna", text(activity.drawerHeader, R.id.userName));
         assertEquals("anna@mail.example", text(activity.drawerHeader, R.id.userEmail));
         assertEquals(View.GONE, activity.findViewById(R.id.btnSignInContainer).getVisibility());
         assertTrue(prefs.getBoolean("doItOnce", false));
-        FirebaseDatabase.a().b().b("users").b("uid6").setValue(Map.of("name", "Anna K"));
+        FirebaseDatabase.getInstance().getReference().child("users").child("uid6").setValue(Map.of("name", "Anna K"));
         assertEquals("Anna K", text(start().drawerHeader, R.id.userName));
         prefs.edit().remove("username").commit();
-        FirebaseAuth.getInstance().f = new FirebaseUser("uid6b", null, "+9102", null, null);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("uid6b", null, "+9102", null, null);
         activity.onActivityResult(100, -1, null);
         assertEquals("+9102", text(activity.drawerHeader, R.id.userName));
     }

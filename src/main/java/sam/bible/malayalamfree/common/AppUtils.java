@@ -94,8 +94,8 @@ public class AppUtils {
     }
 
     public static void callFunction(String name) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
-        AppState.isPremium = user != null && Boolean.TRUE.equals(FirebaseFunctions.call(name, user.m0()));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        AppState.isPremium = user != null && Boolean.TRUE.equals(FirebaseFunctions.call(name, user.getUid()));
     }
 
     /** A stored subscription counts while it is in the purchased state (0). */

@@ -25,7 +25,7 @@ public class UserRecordListener implements ValueEventListener {
             HashMap<String, Object> newRecord = new HashMap<>();
             newRecord.put("name", user.getDisplayName());
             newRecord.put("email", user.getEmail());
-            FirebaseDatabase.a().b().b("users").b(user.m0()).setValue(newRecord);
+            FirebaseDatabase.getInstance().getReference().child("users").child(user.getUid()).setValue(newRecord);
             AppUtils.saveBoolPrefs("doItOnce", true);
         }
     }

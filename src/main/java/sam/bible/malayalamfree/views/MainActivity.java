@@ -32,7 +32,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.a.h_2;
+import com.firebase.ui.auth.IdpResponse;
 import c.e.d.y;
 
 import com.android.billingclient.api.BillingClient;
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
         btnSignIn.setOnClickListener(new SignInClickListener(this));
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = mAuth.f;
+        FirebaseUser currentUser = mAuth.getCurrentUser();
         // The current user may be null, which shows the sign-in button instead of the user
         // details.
         updateSignInState(currentUser);
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
         billingClient = new BillingClientImpl(null,
                 true, this, PurchasesListener.instance);
 
-        billingClient.c(new BillingStateListener(this));
+        billingClient.startConnection(new BillingStateListener(this));
 
         //restore subscriptions from preferences
         try {
@@ -596,7 +596,8 @@ public class MainActivity extends AppCompatActivity {
             // The stored flag is read here and handed to the listener with the user.
             boolean itemAlreadyExists = AppConfig.mPrefs.getBoolean("doItOnce", false);
 
-            FirebaseDatabase.a().b().b("users").b(user.m0()).a(new UserRecordListener(user, itemAlreadyExists));
+            FirebaseDatabase.getInstance().getReference().child("users").child(user.getUid())
+                    .addListenerForSingleValueEvent(new UserRecordListener(user, itemAlreadyExists));
 
 
         } else {
@@ -629,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
         AppUtils.mSessionManager.getCurrentCastSession();
         AppUtils.mSessionManager.addSessionManagerListener(AppUtils.mSessionManagerListener);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = mAuth.f;
+        FirebaseUser currentUser = mAuth.getCurrentUser();
         updateSignInState(currentUser);
 
         if (AppState.restartRequired) {
@@ -660,11 +661,11 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 100) {
-            h_2.b(data);
+            IdpResponse.fromResultIntent(data);
             // -1 is Activity.RESULT_OK. Any other result leaves the sign-in display unchanged.
             if (resultCode == -1) {
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                FirebaseUser user = mAuth.f;
+                FirebaseUser user = mAuth.getCurrentUser();
                 updateSignInState(user);
             }
         }

@@ -1,11 +1,11 @@
-package c.d.a.a;
+package com.firebase.ui.auth;
 
 import android.content.Intent;
 
 /** Stand-in for the sign-in result: no sign-in service here, so a result carries nothing. */
-public class h_2 {
+public class IdpResponse {
 
-    public static h_2 b(Intent data) {
+    public static IdpResponse fromResultIntent(Intent data) {
         return null;
     }
 }
